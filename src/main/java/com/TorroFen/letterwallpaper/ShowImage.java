@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import com.TorroFen.letterwallpaper.app.PhotoEditorApplication;
 import com.TorroFen.letterwallpaper.dialog.ColorPickerDialog;
+import com.TorroFen.letterwallpaper.frame.ChooseFrameActivity;
 import com.c.a.b.a.b;
 import com.c.a.b.c_2;
 import com.c.a.b.d_2;
@@ -203,7 +204,7 @@ public class ShowImage extends android.support.v7.app.c implements
 			pageIndex = data.getString("Key");
 			categoryUid = data.getString("Index");
 			System.out.println("llllll------->>>>>" + pageIndex + "--------ll------"
-					+ categoryUid+"--------"+ScrollableTabsActivity.allItems.size());
+					+ categoryUid+"--------"+ChooseFrameActivity.allItems.size());
 			// Must run before the adapter is built. The adapter gets the same static photoList,
 			// which this call clears and refills.
 			filterPagesByUid();
@@ -251,7 +252,7 @@ public class ShowImage extends android.support.v7.app.c implements
 			if (isConnected) {
 				// Needs bannerList to hold at least six entries. Index 4 feeds the top banner and
 				// 5 the bottom, and the click handlers read the same indexes for their "url".
-				d_2.a().a(Activity_Home.baseUrl+ Activity_Home.bannerList.get(4).get("name").toString(),topBanner, displayOptions, new c() {
+				d_2.a().a(WallpaperHomeActivity.imageBaseUrl+ WallpaperHomeActivity.adApps.get(4).get("name").toString(),topBanner, displayOptions, new c() {
 							@Override
 							public void a(String imageUri, View view) {
 								super.a(imageUri, view);
@@ -280,7 +281,7 @@ public class ShowImage extends android.support.v7.app.c implements
 								topBanner.setVisibility(View.GONE);
 							}
 						});
-				d_2.a().a(Activity_Home.baseUrl+Activity_Home.bannerList.get(5).get("name").toString(),bottomBanner, displayOptions, new c() {
+				d_2.a().a(WallpaperHomeActivity.imageBaseUrl+WallpaperHomeActivity.adApps.get(5).get("name").toString(),bottomBanner, displayOptions, new c() {
 					@Override
 					public void a(String imageUri, View view) {
 						super.a(imageUri, view);
@@ -359,11 +360,11 @@ public class ShowImage extends android.support.v7.app.c implements
 	private void filterPagesByUid() {
 		WallpaperData.photoList.clear();
 
-		for (int i = 0; i < ScrollableTabsActivity.allItems.size(); i++) {
-			if ((Integer.parseInt(ScrollableTabsActivity.allItems.get(i)
+		for (int i = 0; i < ChooseFrameActivity.allItems.size(); i++) {
+			if ((Integer.parseInt(ChooseFrameActivity.allItems.get(i)
 					.get("uid"))) == Integer.parseInt(categoryUid)) {
 
-				WallpaperData.photoList.add(ScrollableTabsActivity.allItems.get(i));
+				WallpaperData.photoList.add(ChooseFrameActivity.allItems.get(i));
 			}
 		}
 	}
@@ -431,10 +432,10 @@ public class ShowImage extends android.support.v7.app.c implements
 			viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
 		} 
 		else if(v==topBanner) {
-			startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Activity_Home.bannerList.get(4).get("url").toString())));
+			startActivity(new Intent("android.intent.action.VIEW", Uri.parse(WallpaperHomeActivity.adApps.get(4).get("url").toString())));
 		}
 		else if(v==bottomBanner) {
-			startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Activity_Home.bannerList.get(5).get("url").toString())));
+			startActivity(new Intent("android.intent.action.VIEW", Uri.parse(WallpaperHomeActivity.adApps.get(5).get("url").toString())));
 		}
 		else if(v==moreButton) {
 			final Dialog diloag = new Dialog(ShowImage.this);

@@ -83,7 +83,7 @@ public class SplashScreen extends android.support.v7.app.c {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent goToCategories = new Intent(SplashScreen.this, Activity_Home.class);
+                Intent goToCategories = new Intent(SplashScreen.this, WallpaperHomeActivity.class);
                 startActivity(goToCategories);
                 finish();
                 // progressBar is assigned later in onCreate, but this runs 3 s later, so the field

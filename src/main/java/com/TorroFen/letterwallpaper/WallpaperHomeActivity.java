@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
@@ -44,6 +45,7 @@ import com.TorroFen.letterwallpaper.app.WallpaperLoader;
 import com.TorroFen.letterwallpaper.circleindicator.CirclePageIndicator;
 import com.TorroFen.letterwallpaper.commonclasses.AdScreen;
 import com.TorroFen.letterwallpaper.commonclasses.AppConfig;
+import com.TorroFen.letterwallpaper.commonclasses.DebugLog;
 import com.TorroFen.letterwallpaper.commonclasses.Setting;
 import com.TorroFen.letterwallpaper.frame.ChooseFrameActivity;
 import com.TorroFen.letterwallpaper.models.WallpaperItem;
@@ -55,6 +57,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Random;
 
 import org.json.JSONArray;
@@ -74,13 +77,14 @@ public class WallpaperHomeActivity extends AppCompatActivity
     private String categoryUrl= "http://www.publisher.example/Adminpanel/CategoryJson.php?category";
     private String productUrl= "http://www.publisher.example/Adminpanel/CategoryJson.php?product&id=";
 
-    String imageBaseUrl = "http://www.publisher.example/Adminpanel/image/";
+    public static String imageBaseUrl = "http://www.publisher.example/Adminpanel/image/";
     private String adsUrl = "http://www.publisher.example/Adminpanel/CategoryJson.php?adz";
     private String playStoreUrl="https://play.google.com/store/apps/details?id=";
     int gridColumns=3;
     int slotId=21;
 
     public static Handler closeHandler;
+    public static ArrayList<HashMap<String, String>> adApps = new ArrayList<HashMap<String, String>>();
     private ImageButton myWorkButton;
     private ImageView galleryImage;
     @Override
@@ -123,7 +127,7 @@ public class WallpaperHomeActivity extends AppCompatActivity
             @Override
             public boolean handleMessage(Message msg) {
                 if(msg.what==111){
-                    AppLogger.log("CLOSE....get inihaldler");
+                    DebugLog.log("CLOSE....get inihaldler");
                     finish();
                 }
                 return false;
@@ -185,6 +189,19 @@ public class WallpaperHomeActivity extends AppCompatActivity
                 }
         );
 
+        findViewById(R.id.imgPhoto).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
+            }
+        });
+        findViewById(R.id.imgCamera).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), 1);
+            }
+        });
+
         galleryImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -204,12 +221,13 @@ public class WallpaperHomeActivity extends AppCompatActivity
                         public final void a(Object response) {
 
                             String output = (String)response;
-                            AppLogger.log("JSON = "+output);
+                            DebugLog.log("JSON = "+output);
                             try {
                                 JSONArray listJson=new JSONArray(output);
+                                adApps.clear();
                                 for(int i=0;i<listJson.length();i++){
                                     JSONObject jsonobject=listJson.getJSONObject(i);
-                                    AppLogger.log("JSON...i = "+i+" jsonobject  = "+jsonobject.toString());
+                                    DebugLog.log("JSON...i = "+i+" jsonobject  = "+jsonobject.toString());
                                     // keep only apps for this slot that are not this app and not installed yet
                                     if(!jsonobject.getString("url").equals(getPackageName()) && jsonobject.getInt("sloatid")==slotId && !isPackageInstalled(jsonobject.getString("url"))){
                                         // The three lists are appended together, so one index
@@ -218,6 +236,11 @@ public class WallpaperHomeActivity extends AppCompatActivity
                                         appNames.add(jsonobject.getString("name"));
                                         imageUrls.add(imageBaseUrl + jsonobject.getString("image"));
                                         appUrls.add(jsonobject.getString("url"));
+                                        HashMap<String, String> adApp = new HashMap<String, String>();
+                                        adApp.put("appname", jsonobject.getString("name"));
+                                        adApp.put("name", jsonobject.getString("image"));
+                                        adApp.put("url", playStoreUrl + jsonobject.getString("url"));
+                                        adApps.add(adApp);
                                     }
 
 
@@ -402,7 +425,7 @@ public class WallpaperHomeActivity extends AppCompatActivity
             // Integer division gives a square image, e.g. 1080 / 5 = 216 px per side.
             modelWidth=AppConfig.screenWidth/5;
             modelHeight=AppConfig.screenWidth/5;
-            AppLogger.log("JSON..URL....seting ....position = "+position+"::...url... = "+imageUrls.get(position));
+            DebugLog.log("JSON..URL....seting ....position = "+position+"::...url... = "+imageUrls.get(position));
             try {
                 com.d.a.t.a(mContext).a(imageUrls.get(position)).a(modelWidth,modelHeight).c().a().b().a(categoryHolder.appImage, new com.d.a.e() {
                 });
@@ -414,7 +437,7 @@ public class WallpaperHomeActivity extends AppCompatActivity
 
         @Override
         public final int getItemCount() {
-            AppLogger.log("JSON....url lenth = "+items.size());
+            DebugLog.log("JSON....url lenth = "+items.size());
             return items.size();
         }
 
@@ -617,18 +640,18 @@ public class WallpaperHomeActivity extends AppCompatActivity
         // 1.
         if(count<=20){
             if(AppConfig.rateVariable==1){
-                AppLogger.log(">>RateUs..1....rateVariable = "+AppConfig.rateVariable+" nomOftimeOpen = "+count);
+                DebugLog.log(">>RateUs..1....rateVariable = "+AppConfig.rateVariable+" nomOftimeOpen = "+count);
                 showRateDialog().show();
 
             }
             else{
-                AppLogger.log(">>RateUs..2....rateVariable = "+AppConfig.rateVariable+" nomOftimeOpen = "+count);
+                DebugLog.log(">>RateUs..2....rateVariable = "+AppConfig.rateVariable+" nomOftimeOpen = "+count);
             }
 
 
         }
         else{
-            AppLogger.log(">>RateUs..3....rateVariable = "+AppConfig.rateVariable+" nomOftimeOpen = "+count);
+            DebugLog.log(">>RateUs..3....rateVariable = "+AppConfig.rateVariable+" nomOftimeOpen = "+count);
         }
 
         if(AppConfig.interstitialFlag==1){

@@ -31,9 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.ViewFlipper;
 
-import com.TorroFen.letterwallpaper.Activity_Home;
 import com.TorroFen.letterwallpaper.AdManager;
-import com.TorroFen.letterwallpaper.AppLogger;
 import com.TorroFen.letterwallpaper.ErrorActivity;
 import com.TorroFen.letterwallpaper.GameFragment;
 import com.TorroFen.letterwallpaper.HotFragment;
@@ -42,8 +40,10 @@ import com.TorroFen.letterwallpaper.MainActivity;
 import com.TorroFen.letterwallpaper.NewFragment;
 import com.TorroFen.letterwallpaper.PopularFragment;
 import com.TorroFen.letterwallpaper.WallpaperData;
+import com.TorroFen.letterwallpaper.WallpaperHomeActivity;
 import com.TorroFen.letterwallpaper.colorpicker.ColorPickerView;
 import com.TorroFen.letterwallpaper.app.PhotoEditorApplication;
+import com.TorroFen.letterwallpaper.commonclasses.DebugLog;
 import com.c.a.b.c_2;
 import com.c.a.b.d_2;
 import com.c.a.b.e_2;
@@ -100,7 +100,7 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
         flipper = (ViewFlipper) findViewById(R.id.viewFlipper);
         nameEdit.setOnTouchListener(this);
         nameEdit.setOnTouchListener(this);
-        AppLogger.log("kkkkkkkkkkkkkkkkkkkkk111");
+        DebugLog.log("kkkkkkkkkkkkkkkkkkkkk111");
         initMessageHandler();
         nameEdit.addTextChangedListener(new NameTextWatcher(this));
         editorApp = new PhotoEditorApplication();
@@ -209,13 +209,13 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
         banner1View = (ImageView) findViewById(R.id.bannr1);
         banner3View.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Activity_Home.bannerApps.get(1).get("url").toString()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(WallpaperHomeActivity.adApps.get(1).get("url").toString()));
                 startActivity(intent);
             }
         });
         banner1View.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Activity_Home.bannerApps.get(0).get("url").toString()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(WallpaperHomeActivity.adApps.get(0).get("url").toString()));
                 startActivity(intent);
             }
         });
@@ -270,7 +270,7 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
     public boolean onTouch(View v, MotionEvent event) {
         switch (v.getId()) {
             case R.id.nameEditText:
-                AppLogger.log("kkkkkkkkkkkkkkkkkkkkk-------");
+                DebugLog.log("kkkkkkkkkkkkkkkkkkkkk-------");
                 if (!prefs.getBoolean(PrefKeys.keyboardCheckKey, true)) {
 
                     flipper.removeAllViews();
@@ -319,7 +319,7 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
                     setupViewPager(viewPager);
                     tabLayout.setupWithViewPager(viewPager);
 
-                    d_2.a().a(Activity_Home.imageUrlPrefix + Activity_Home.bannerApps.get(0).get("name").toString(), banner1View, options, new com.c.a.b.f.c() {
+                    d_2.a().a(WallpaperHomeActivity.imageBaseUrl + WallpaperHomeActivity.adApps.get(0).get("name").toString(), banner1View, options, new com.c.a.b.f.c() {
                         @Override
                         public void a(String imageUri, View view) {
                             super.a(imageUri, view);
@@ -345,7 +345,7 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
                         }
                     });
 
-                    d_2.a().a(Activity_Home.imageUrlPrefix + Activity_Home.bannerApps.get(1).get("name").toString(), banner3View, options, new com.c.a.b.f.c() {
+                    d_2.a().a(WallpaperHomeActivity.imageBaseUrl + WallpaperHomeActivity.adApps.get(1).get("name").toString(), banner3View, options, new com.c.a.b.f.c() {
                         @Override
                         public void a(String imageUri, View view) {
                             super.a(imageUri, view);

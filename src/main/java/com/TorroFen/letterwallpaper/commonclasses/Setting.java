@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.TorroFen.letterwallpaper.Activity_Home;
+import com.TorroFen.letterwallpaper.WallpaperHomeActivity;
 import com.TorroFen.letterwallpaper.AdManager;
 import com.a.a.a.i;
 import com.a.a.a.j;
@@ -53,8 +53,8 @@ public class Setting extends Activity implements OnClickListener {
 	private boolean loading = false;
 
 	/**
-	 * Filled from Activity_Home.adApps in one loop, so index n of names, appNames and urls refers
-	 * to the same app. names holds the part appended to Activity_Home.adImageBaseUrl, and urls
+	 * Filled from WallpaperHomeActivity.adApps in one loop, so index n of names, appNames and urls refers
+	 * to the same app. names holds the part appended to WallpaperHomeActivity.imageBaseUrl, and urls
 	 * holds complete links.
 	 */
 	ArrayList<String> names = new ArrayList<String>();
@@ -129,11 +129,11 @@ public class Setting extends Activity implements OnClickListener {
 
 
 						// The list is copied when the callback runs. Later changes to
-						// Activity_Home.adApps do not reach this grid.
-						for(int i=0;i<Activity_Home.adApps.size();i++){
-							appNames.add(Activity_Home.adApps.get(i).get("appname"));
-							names.add(Activity_Home.adApps.get(i).get("name"));
-							urls.add(Activity_Home.adApps.get(i).get("url"));
+						// WallpaperHomeActivity.adApps do not reach this grid.
+						for(int i=0;i<WallpaperHomeActivity.adApps.size();i++){
+							appNames.add(WallpaperHomeActivity.adApps.get(i).get("appname"));
+							names.add(WallpaperHomeActivity.adApps.get(i).get("name"));
+							urls.add(WallpaperHomeActivity.adApps.get(i).get("url"));
 						}	
 
 						GridLayoutManager gridLayoutManager = new GridLayoutManager(Setting.this, gridColumns);
@@ -230,7 +230,7 @@ public class Setting extends Activity implements OnClickListener {
 		}
 	}
 	/**
-	 * Same layout as the adapter in AdScreen. Here images come from Activity_Home.adImageBaseUrl
+	 * Same layout as the adapter in AdScreen. Here images come from WallpaperHomeActivity.imageBaseUrl
 	 * plus names and are loaded with the imageOptions built in onCreate.
 	 */
 	public final class AdsAdapter extends RecyclerView.a {
@@ -261,7 +261,7 @@ public class Setting extends Activity implements OnClickListener {
 
 			DebugLog.log("JSON..URL....seting ....position = "+position+"::...url... = "+names.get(position));
 
-			d_2.a().a(Activity_Home.adImageBaseUrl+names.get(position), holder.image, imageOptions, new  c() {
+			d_2.a().a(WallpaperHomeActivity.imageBaseUrl+names.get(position), holder.image, imageOptions, new  c() {
 				@Override
 				public final void b(String imageUri, View view) {
 					super.b(imageUri, view);

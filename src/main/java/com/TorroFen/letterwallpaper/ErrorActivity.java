@@ -1,0 +1,18 @@
+package com.TorroFen.letterwallpaper;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.writenameandshayari.Photopeshayarilikhna.R;
+
+/** Opened by MainActivity1 when the list of apps could not be loaded. */
+public class ErrorActivity extends android.support.v7.app.c {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.error);
+        TextView message = (TextView) findViewById(R.id.error_text);
+        message.setText("The list could not be loaded. Please try again later.");
+    }
+}

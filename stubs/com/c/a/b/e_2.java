@@ -1,0 +1,19 @@
+/* Stand-in for Universal Image Loader's ImageLoaderConfiguration (obfuscated name e_2); wraps UIL's default one. */
+package com.c.a.b;
+
+import android.content.Context;
+
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+public class e_2 {
+
+    final ImageLoaderConfiguration configuration;
+
+    private e_2(ImageLoaderConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    public static e_2 a(Context context) {
+        return new e_2(ImageLoaderConfiguration.createDefault(context));
+    }
+}
