@@ -1,4 +1,4 @@
-/* Stand-in for Volley's RequestQueue (obfuscated name j): one Volley queue for the whole process. */
+/* Stand-in for Volley's RequestQueue (obfuscated name j): one Volley queue for the application. */
 package com.a.a.a;
 
 import android.content.Context;
@@ -10,15 +10,22 @@ public class j {
 
     private static j queue;
     private final RequestQueue requests;
+    private final Context app;
 
-    private j(RequestQueue requests) {
+    private j(RequestQueue requests, Context app) {
         this.requests = requests;
+        this.app = app;
     }
 
     public static synchronized j a(Context context) {
-        if (queue == null) {
-            Context app = context.getApplicationContext();
-            queue = new j(Volley.newRequestQueue(app != null ? app : context));
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // A new application (as Robolectric makes for each test) gets a new queue: the old one's
+        // answers posted to a main looper that was since cleared never finish their requests.
+        if (queue == null || queue.app != app) {
+            if (queue != null) {
+                queue.requests.stop();
+            }
+            queue = new j(Volley.newRequestQueue(app), app);
         }
         return queue;
     }

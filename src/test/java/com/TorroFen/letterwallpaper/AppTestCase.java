@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.TorroFen.letterwallpaper.frame.ChooseFrameActivity;
+import com.writenameandshayari.Photopeshayarilikhna.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -52,5 +58,31 @@ public abstract class AppTestCase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** Clicks the view; returns the intent the screen started. */
+    protected static Intent click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The cards of the screen's ads grid. */
+    protected static List<View> cards(Activity screen) {
+        List<View> cards = new ArrayList<>();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.recyler_grid_ads)).getChildAt(0);
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                cards.add(row.getChildAt(c));
+            }
+        }
+        return cards;
+    }
+
+    /** The app names on the cards. */
+    protected static List<String> names(Activity screen) {
+        List<String> names = new ArrayList<>();
+        cards(screen).forEach(c -> names.add(((TextView) c.findViewById(R.id.appname_gridview_ads)).getText().toString()));
+        return names;
     }
 }

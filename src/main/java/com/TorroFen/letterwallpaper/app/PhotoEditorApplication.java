@@ -8,12 +8,14 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 
 import com.TorroFen.letterwallpaper.commonclasses.AlarmReceiver;
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
 
 import java.util.Calendar;
 
 /**
  * The application: keeps the text colour, the counters and the day of the last launch in its
- * preferences, and sets the daily alarm that fires the reminder.
+ * preferences, sets up the image loader, and sets the daily alarm that fires the reminder.
  */
 public class PhotoEditorApplication extends Application {
 
@@ -27,6 +29,8 @@ public class PhotoEditorApplication extends Application {
     public void onCreate() {
         super.onCreate();
         preferences = getSharedPreferences("photoEditorPrefs", MODE_PRIVATE);
+        // The image loader that the screens' grids and banners share.
+        d_2.a().a(e_2.a(this));
 
         PendingIntent alarmIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

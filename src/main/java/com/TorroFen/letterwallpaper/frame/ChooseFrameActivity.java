@@ -14,7 +14,6 @@ import com.TorroFen.letterwallpaper.ShowImage;
 import com.TorroFen.letterwallpaper.WallpaperHomeActivity;
 import com.c.a.b.c_2;
 import com.c.a.b.d_2;
-import com.c.a.b.e_2;
 import com.c.a.b.f.c;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
@@ -38,7 +37,6 @@ public class ChooseFrameActivity extends android.support.v7.app.c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choose_frame);
 
-        d_2.a().a(e_2.a(this));
         c_2.a builder = new c_2.a();
         builder.b = R.drawable.image1;
         builder.c = R.drawable.image1;
