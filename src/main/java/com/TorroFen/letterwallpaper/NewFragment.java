@@ -32,13 +32,7 @@ public class NewFragment extends h {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_apps, container, false);
 
-        c_2.a builder = new c_2.a();
-        builder.b = R.drawable.image1;
-        builder.c = R.drawable.image1;
-        builder.a = R.drawable.image1;
-        builder.h = true;
-        builder.i = true;
-        options = builder.a();
+        options = ShayariPagerAdapter.placeholderOptions();
 
         RecyclerView grid = (RecyclerView) view.findViewById(R.id.apps_grid);
         grid.setHasFixedSize(true);

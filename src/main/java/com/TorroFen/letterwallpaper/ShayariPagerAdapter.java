@@ -26,13 +26,18 @@ public class ShayariPagerAdapter extends PagerAdapter {
     public ShayariPagerAdapter(Context context, ArrayList<HashMap<String, String>> items) {
         this.context = context;
         this.items = items;
+        options = placeholderOptions();
+    }
+
+    /** Display options with image1 while loading, for an empty address and on failure. */
+    public static c_2 placeholderOptions() {
         c_2.a builder = new c_2.a();
         builder.b = R.drawable.image1;
         builder.c = R.drawable.image1;
         builder.a = R.drawable.image1;
         builder.h = true;
         builder.i = true;
-        options = builder.a();
+        return builder.a();
     }
 
     @Override

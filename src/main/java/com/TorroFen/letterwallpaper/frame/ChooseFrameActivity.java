@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.TorroFen.letterwallpaper.ShayariPagerAdapter;
 import com.TorroFen.letterwallpaper.ShowImage;
 import com.TorroFen.letterwallpaper.WallpaperHomeActivity;
 import com.c.a.b.c_2;
@@ -37,13 +38,7 @@ public class ChooseFrameActivity extends android.support.v7.app.c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choose_frame);
 
-        c_2.a builder = new c_2.a();
-        builder.b = R.drawable.image1;
-        builder.c = R.drawable.image1;
-        builder.a = R.drawable.image1;
-        builder.h = true;
-        builder.i = true;
-        options = builder.a();
+        options = ShayariPagerAdapter.placeholderOptions();
 
         RecyclerView grid = (RecyclerView) findViewById(R.id.frame_grid);
         grid.setHasFixedSize(true);
