@@ -2,6 +2,7 @@
 package android.support.design.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -40,6 +41,8 @@ public class TabLayout extends LinearLayout {
     private void markSelected(int selected) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == selected);
+            // The selected tab is shaded, so it shows which page is open.
+            getChildAt(i).setBackgroundColor(i == selected ? Color.LTGRAY : Color.TRANSPARENT);
         }
     }
 }

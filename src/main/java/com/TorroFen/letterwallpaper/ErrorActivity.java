@@ -1,7 +1,6 @@
 package com.TorroFen.letterwallpaper;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
@@ -12,7 +11,5 @@ public class ErrorActivity extends android.support.v7.app.c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.error);
-        TextView message = (TextView) findViewById(R.id.error_text);
-        message.setText("The list could not be loaded. Please try again later.");
     }
 }

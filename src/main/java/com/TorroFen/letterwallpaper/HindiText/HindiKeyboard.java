@@ -21,12 +21,7 @@ public class HindiKeyboard {
             { "प", "फ", "ब", "भ", "म", "य", "र", "ल", "व" },
             { "श", "ष", "स", "ह" } };
 
-    private Activity activity;
-    private EditText editText;
-
     public HindiKeyboard(Activity activity, EditText editText, ViewFlipper flipper) {
-        this.activity = activity;
-        this.editText = editText;
 
         LinearLayout keyboard = new LinearLayout(activity);
         keyboard.setOrientation(LinearLayout.VERTICAL);

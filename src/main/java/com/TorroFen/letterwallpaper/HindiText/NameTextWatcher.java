@@ -10,10 +10,7 @@ import android.text.TextWatcher;
  */
 public class NameTextWatcher implements TextWatcher {
 
-    private Activity activity;
-
     public NameTextWatcher(Activity activity) {
-        this.activity = activity;
     }
 
     @Override

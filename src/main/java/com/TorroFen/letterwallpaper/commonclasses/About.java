@@ -1,7 +1,6 @@
 package com.TorroFen.letterwallpaper.commonclasses;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
@@ -12,7 +11,5 @@ public class About extends android.support.v7.app.c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.about);
-        TextView name = (TextView) findViewById(R.id.about_text);
-        name.setText(R.string.app_name);
     }
 }

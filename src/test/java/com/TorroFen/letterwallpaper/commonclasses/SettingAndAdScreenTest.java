@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.TorroFen.letterwallpaper.*;
@@ -41,7 +42,7 @@ public class SettingAndAdScreenTest extends AppTestCase {
         assertEquals("https://play.google.com/store/apps/developer?id=Publisher", click(setting, R.id.more).getDataString());
         assertEquals("http://www.publisher.example/privacy.html", click(setting, R.id.privacy).getDataString());
         setting.findViewById(R.id.about).performClick();
-        assertEquals("Letter Wallpaper", ((TextView) follow(setting).findViewById(R.id.about_text)).getText().toString());
+        assertEquals("Letter Wallpaper", ((TextView) follow(setting).<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getText().toString());
     }
 
     /** The Setting grid shows the apps the home loaded; a tap opens that app's complete link. */
