@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.TorroFen.letterwallpaper.frame.ChooseFrameActivity;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -51,11 +52,14 @@ public abstract class AppTestCase {
         return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
-    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    /**
+     * Runs the main looper until the condition holds, for ten seconds at most; its clock keeps
+     * step with the real one, as libraries that batch their answers on a delay need.
+     */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue("condition not reached in time", condition.getAsBoolean());
     }
