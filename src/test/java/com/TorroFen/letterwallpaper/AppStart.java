@@ -37,8 +37,6 @@ public class AppStart extends AppTestCase {
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
-        } else if (view.isClickable() && view.getContentDescription() != null) {
-            System.out.println("  button: " + view.getContentDescription());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
