@@ -164,6 +164,18 @@ public class PhotoEditingTest extends AppTestCase {
         }
     }
 
+    /** Each banner follows its own picture: a missing first picture hides the first banner only. */
+    @Test
+    public void bannersFollowTheirOwnPictures() throws Exception {
+        launch(WallpaperHomeActivity.class, null);
+        waitFor(() -> WallpaperHomeActivity.adApps.size() == 6);
+        WallpaperHomeActivity.adApps.get(0).put("name", "missing.png");
+        names = launch(com.TorroFen.letterwallpaper.HindiText.MainActivity1.class, null);
+        View first = names.findViewById(R.id.bannr1);
+        View second = names.findViewById(R.id.bannr3);
+        waitFor(() -> first.getVisibility() == View.GONE && second.getVisibility() == View.VISIBLE);
+    }
+
     /** A products answer without success opens ErrorActivity. */
     @Test
     public void failedProductsOpenErrorActivity() throws Exception {

@@ -323,25 +323,25 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
                         @Override
                         public void a(String imageUri, View view) {
                             super.a(imageUri, view);
-                            banner3View.setVisibility(View.GONE);
+                            banner1View.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void a(String imageUri, View view, Bitmap loadedImage) {
                             super.a(imageUri, view, loadedImage);
-                            banner3View.setVisibility(View.VISIBLE);
+                            banner1View.setVisibility(View.VISIBLE);
                         }
 
                         @Override
                         public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
                             super.a(imageUri, view, failReason);
-                            banner3View.setVisibility(View.GONE);
+                            banner1View.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void b(String imageUri, View view) {
                             super.b(imageUri, view);
-                            banner3View.setVisibility(View.GONE);
+                            banner1View.setVisibility(View.GONE);
                         }
                     });
 
