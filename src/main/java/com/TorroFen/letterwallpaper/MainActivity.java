@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.TorroFen.letterwallpaper.HindiText.MainActivity1;
+import com.TorroFen.letterwallpaper.app.PhotoEditorApplication;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
 import java.io.File;
@@ -19,7 +20,8 @@ import java.io.File;
 /**
  * The photo editor: shows the photo picked or taken on the home screen ("uri" extra, a String
  * path when "realPath" is true, else a Uri). The button opens MainActivity1, whose OK sends
- * what 555 with the entered text to nameHandler; the text is then shown over the photo.
+ * what 555 with the entered text to nameHandler; the text is then shown over the photo in the
+ * colour that MainActivity1 stored.
  */
 public class MainActivity extends android.support.v7.app.c {
 
@@ -70,6 +72,7 @@ public class MainActivity extends android.support.v7.app.c {
             public boolean handleMessage(Message msg) {
                 if (msg.what == 555) {
                     stickerText.setText((String) msg.obj);
+                    stickerText.setTextColor(PhotoEditorApplication.getTextColor());
                     stickerText.setVisibility(View.VISIBLE);
                 }
                 return false;

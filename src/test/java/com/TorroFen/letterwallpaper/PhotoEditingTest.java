@@ -124,10 +124,11 @@ public class PhotoEditingTest extends AppTestCase {
         assertEquals("", name.getText().toString());
     }
 
-    /** A colour touched in the colour dialog colours the name and is stored. */
+    /** A colour touched in the colour dialog colours the name, is stored and colours the text on the photo. */
     @Test
     public void pickedColourColoursTheTextAndIsStored() throws Exception {
         openNames();
+        type();
         click(names.findViewById(R.id.ibtn_color_text));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ColorPickerView picker = (ColorPickerView) ((ViewGroup) dialog.findViewById(R.id.color_Layout)).getChildAt(0);
@@ -138,6 +139,9 @@ public class PhotoEditingTest extends AppTestCase {
         assertEquals(colour, name.getCurrentTextColor());
         PhotoEditorApplication.textColor = Color.BLACK;
         assertEquals(colour, PhotoEditorApplication.getTextColor());
+        click(names.findViewById(R.id.btn_ok));
+        TextView sticker = (TextView) photo.<ViewGroup>findViewById(R.id.photo_frame).getChildAt(1);
+        assertEquals(colour, sticker.getCurrentTextColor());
     }
 
     /** The toolbar has the up arrow; the four tabs list the served apps but this one, and switch pages. */
