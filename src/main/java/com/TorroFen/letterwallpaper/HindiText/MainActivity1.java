@@ -39,6 +39,7 @@ import com.TorroFen.letterwallpaper.ImageSettings;
 import com.TorroFen.letterwallpaper.MainActivity;
 import com.TorroFen.letterwallpaper.NewFragment;
 import com.TorroFen.letterwallpaper.PopularFragment;
+import com.TorroFen.letterwallpaper.ShayariPagerAdapter;
 import com.TorroFen.letterwallpaper.WallpaperData;
 import com.TorroFen.letterwallpaper.WallpaperHomeActivity;
 import com.TorroFen.letterwallpaper.colorpicker.ColorPickerView;
@@ -188,13 +189,7 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
 
         imageLoader = d_2.a();
         imageLoader.a(e_2.a(MainActivity1.this));
-        c_2.a builder = new c_2.a();
-        builder.b = R.drawable.image1;
-        builder.c = R.drawable.image1;
-        builder.a = R.drawable.image1;
-        builder.h = true;
-        builder.i = true;
-        options = builder.a();
+        options = ShayariPagerAdapter.placeholderOptions();
 
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
