@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.*;
 import android.net.Uri;
 import android.os.Looper;
@@ -19,8 +20,10 @@ import com.writenameandshayari.Photopeshayarilikhna.R;
 
 import java.io.*;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -180,13 +183,37 @@ public class PhotoEditingTest extends AppTestCase {
         waitFor(() -> first.getVisibility() == View.GONE && second.getVisibility() == View.VISIBLE);
     }
 
+    /** Serves the stub data with each text replaced by the one after it. */
+    private static void serve(String... replacements) throws IOException {
+        File copy = File.createTempFile("data", ".json");
+        String data = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()));
+        for (int i = 0; i < replacements.length; i += 2) {
+            data = data.replace(replacements[i], replacements[i + 1]);
+        }
+        Files.write(copy.toPath(), data.getBytes());
+        System.setProperty("stubserver.data", copy.getPath());
+    }
+
+    /** An installed app's store link hides it, whole package name read; a link with no query is listed. */
+    @Test
+    public void installedAppsAreLeftOutOfTheTabs() throws Exception {
+        serve("id=com.example.product3", "id=com.example.green&hl=en",
+                "https://play.google.com/store/apps/details?id=com.example.product2", "https://example.com/cake");
+        PackageInfo green = new PackageInfo();
+        green.packageName = "com.example.green";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(green);
+        openNames();
+        StringBuilder shown = new StringBuilder();
+        for (HashMap<String, String> app : WallpaperData.moreApps) {
+            shown.append(',').append(app.get("appname"));
+        }
+        assertEquals(",Shayari Book,Name On Cake", shown.toString());
+    }
+
     /** A products answer without success opens ErrorActivity. */
     @Test
     public void failedProductsOpenErrorActivity() throws Exception {
-        File copy = File.createTempFile("data", ".json");
-        String data = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()));
-        Files.write(copy.toPath(), data.replace("\"products\"", "\"none\"").getBytes());
-        System.setProperty("stubserver.data", copy.getPath());
+        serve("\"products\"", "\"none\"");
         openNames();
         Intent next = shadowOf(names).getNextStartedActivity();
         assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());

@@ -400,9 +400,9 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
                             String url = jsb.getString("url");
                             HashMap<String, String> map = new HashMap<String, String>();
                             if (!jsb.getString("url").contains(getPackageName())) {
-                                // package id taken from the store link's query string
-                                String packageName = jsb.getString("url").split("=")[1].replace("&", "").replace("hl", "").replace("=", "").replace("en", "");
-                                if (isPackageInstalled(packageName)) {
+                                // package id taken from the store link's id parameter; a link without one is listed
+                                String packageName = Uri.parse(jsb.getString("url")).getQueryParameter("id");
+                                if (packageName != null && isPackageInstalled(packageName)) {
 
                                 } else {
                                     map.put("uid", uid);
