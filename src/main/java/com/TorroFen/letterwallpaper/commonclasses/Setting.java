@@ -293,7 +293,7 @@ public class Setting extends Activity implements OnClickListener {
 
 	/**
 	 * Clicks read the activity's urls list, which holds complete links, so each is parsed as it
-	 * stands rather than prefixed with a store scheme.
+	 * stands; if no app opens it, the store's market link for the same package is tried.
 	 */
 	public final class AdsHolder extends RecyclerView.t implements OnClickListener{
 		TextView name;
@@ -336,7 +336,7 @@ public class Setting extends Activity implements OnClickListener {
 				startActivity(goToMarket);
 			} catch (ActivityNotFoundException e) {
 				startActivity(new Intent(Intent.ACTION_VIEW,
-						Uri.parse(url)));
+						Uri.parse(url.replace(playStoreUrl, "market://details?id="))));
 			}
 
 		}
