@@ -113,6 +113,9 @@ public class ShowImage extends android.support.v7.app.c implements
 		if (EasyPermissions.hasPermissions(this, perms)) {
 			// Already have permission, do the thing
 			File file=saveScreenshot();
+			if (file == null) {
+				return;
+			}
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			Uri imageuri = Uri.fromFile(file);
 			intent.setType("image/*");
@@ -387,10 +390,21 @@ public class ShowImage extends android.support.v7.app.c implements
 		}
 		
 		// Each call writes one new PNG, named "image" plus the current epoch milliseconds, in a
-		// folder named after app_name at the storage root. Every call shows the toast, including
-		// the automatic capture in onCreate.
+		// folder named after app_name at the storage root. Every call that writes it shows the
+		// toast, including the automatic capture in onCreate; a failed write returns null.
 		String fileName = "image" + time.getTimeInMillis() + ".png";
 		final File file = new File(fileDir, fileName);
+		OutputStream fOut = null;
+		try {
+			fOut = new FileOutputStream(file);
+			// Quality 100 has no effect for PNG, which is lossless.
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+			fOut.flush();
+			fOut.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
 		MediaScannerConnection.scanFile(
 				this,
 				new String[] { file.getPath() },
@@ -402,16 +416,6 @@ public class ShowImage extends android.support.v7.app.c implements
 				});
 		Toast.makeText(this, "Image Saved to SD Card", Toast.LENGTH_SHORT)
 				.show();
-		OutputStream fOut = null;
-		try {
-			fOut = new FileOutputStream(file);
-			// Quality 100 has no effect for PNG, which is lossless.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-			fOut.flush();
-			fOut.close();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
 		return file;
 	}
 
