@@ -544,9 +544,10 @@ public class WallpaperHomeActivity extends AppCompatActivity
 
                     Intent i=new Intent(WallpaperHomeActivity.this,MainActivity.class);
 
+                    Cursor cursor = null;
                     try {
                         Uri uri = selectedImageUri;
-                        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+                        cursor = getContentResolver().query(uri, null, null, null, null);
                         cursor.moveToFirst();
                         // Any failure here, such as a null cursor, no row or a missing _data
                         // column, falls into the catch. That path passes the Uri instead.
@@ -558,6 +559,10 @@ public class WallpaperHomeActivity extends AppCompatActivity
                         e.printStackTrace();
                         i.putExtra("uri",selectedImageUri);
                         i.putExtra("realPath",false);
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
 
                     startActivity(i);
@@ -582,15 +587,20 @@ public class WallpaperHomeActivity extends AppCompatActivity
                 thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, bytes);
                 final File f = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".jpg");
                 try {
-                    // Write errors are only logged, and the file Uri is still passed on below.
+                    // Write errors are logged, and the photo editor is not opened.
                     f.createNewFile();
                     FileOutputStream fo = new FileOutputStream(f);
-                    fo.write(bytes.toByteArray());
-                    fo.close();
+                    try {
+                        fo.write(bytes.toByteArray());
+                    } finally {
+                        fo.close();
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 selectedImageUri = Uri.fromFile(f);

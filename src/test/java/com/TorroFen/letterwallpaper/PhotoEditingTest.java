@@ -97,6 +97,7 @@ public class PhotoEditingTest extends AppTestCase {
             public boolean moveToFirst() { return true; }
             public int getColumnIndex(String column) { return 0; }
             public String getString(int i) { return file.getPath(); }
+            public void close() { }
         });
         answer(R.id.imgPhoto, Intent.ACTION_PICK, 2, new Intent().setData(picked));
         assertTrue(photo.getIntent().getBooleanExtra("realPath", false));
