@@ -397,10 +397,13 @@ public class ShowImage extends android.support.v7.app.c implements
 		OutputStream fOut = null;
 		try {
 			fOut = new FileOutputStream(file);
-			// Quality 100 has no effect for PNG, which is lossless.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-			fOut.flush();
-			fOut.close();
+			try {
+				// Quality 100 has no effect for PNG, which is lossless.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+				fOut.flush();
+			} finally {
+				fOut.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
