@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.TorroFen.letterwallpaper.frame.ChooseFrameActivity;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +43,16 @@ public abstract class AppTestCase {
         WallpaperData.photoList.clear();
         WallpaperData.moreApps.clear();
         ChooseFrameActivity.allItems.clear();
+    }
+
+    /** The stub server's data, as served by default. */
+    protected static String servedData() throws IOException {
+        return Files.readString(Path.of("stubs/server/data.json"));
+    }
+
+    /** Points the stub server at a copy holding the given data. */
+    protected static void serve(String data) throws IOException {
+        System.setProperty("stubserver.data", Files.writeString(Files.createTempFile("data", ".json"), data).toString());
     }
 
     protected static <T extends Activity> T launch(Class<T> screen, Intent intent) {

@@ -19,7 +19,6 @@ import com.TorroFen.letterwallpaper.colorpicker.ColorPickerView;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
 import java.io.*;
-import java.nio.file.Files;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -184,22 +183,11 @@ public class PhotoEditingTest extends AppTestCase {
         waitFor(() -> first.getVisibility() == View.GONE && second.getVisibility() == View.VISIBLE);
     }
 
-    /** Serves the stub data with each text replaced by the one after it. */
-    private static void serve(String... replacements) throws IOException {
-        File copy = File.createTempFile("data", ".json");
-        String data = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()));
-        for (int i = 0; i < replacements.length; i += 2) {
-            data = data.replace(replacements[i], replacements[i + 1]);
-        }
-        Files.write(copy.toPath(), data.getBytes());
-        System.setProperty("stubserver.data", copy.getPath());
-    }
-
     /** An installed app's store link hides it, whole package name read; a link with no query is listed. */
     @Test
     public void installedAppsAreLeftOutOfTheTabs() throws Exception {
-        serve("id=com.example.product3", "id=com.example.green&hl=en",
-                "https://play.google.com/store/apps/details?id=com.example.product2", "https://example.com/cake");
+        serve(servedData().replace("id=com.example.product3", "id=com.example.green&hl=en")
+                .replace("https://play.google.com/store/apps/details?id=com.example.product2", "https://example.com/cake"));
         PackageInfo green = new PackageInfo();
         green.packageName = "com.example.green";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(green);
@@ -214,7 +202,7 @@ public class PhotoEditingTest extends AppTestCase {
     /** A products answer without success opens ErrorActivity. */
     @Test
     public void failedProductsOpenErrorActivity() throws Exception {
-        serve("\"products\"", "\"none\"");
+        serve(servedData().replace("\"products\"", "\"none\""));
         openNames();
         Intent next = shadowOf(names).getNextStartedActivity();
         assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());

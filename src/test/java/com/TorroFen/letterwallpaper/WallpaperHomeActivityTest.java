@@ -58,10 +58,9 @@ public class WallpaperHomeActivityTest extends AppTestCase {
     /** One more slot-21 app in the served data shows on the grid too. */
     @Test
     public void addedSlot21AppShows() throws Exception {
-        JSONObject data = new JSONObject(Files.readString(Path.of("stubs/server/data.json")));
+        JSONObject data = new JSONObject(servedData());
         data.getJSONArray("ads").put(new JSONObject("{name:New,image:x.png,url:com.example.app9,sloatid:21}"));
-        Path file = Files.writeString(Files.createTempFile("data", ".json"), data.toString());
-        System.setProperty("stubserver.data", file.toString());
+        serve(data.toString());
         assertEquals("New", names(home()).get(6));
     }
 
