@@ -40,6 +40,10 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.TorroFen.letterwallpaper.app.PhotoEditorApplication;
 import com.TorroFen.letterwallpaper.app.WallpaperLoader;
 import com.TorroFen.letterwallpaper.circleindicator.CirclePageIndicator;
@@ -214,13 +218,12 @@ public class WallpaperHomeActivity extends AppCompatActivity
         // The ads grid is filled only from this request; offline it stays empty.
         if (isNetworkAvailable())
         {
-            com.a.a.a.i stringRequest = new com.a.a.a.i(adsUrl,
+            StringRequest stringRequest = new StringRequest(adsUrl,
 
-                    new com.a.a.m.b() {
+                    new Response.Listener<String>() {
                         @Override
-                        public final void a(Object response) {
+                        public final void onResponse(String output) {
 
-                            String output = (String)response;
                             DebugLog.log("JSON = "+output);
                             try {
                                 JSONArray listJson=new JSONArray(output);
@@ -261,13 +264,15 @@ public class WallpaperHomeActivity extends AppCompatActivity
 
                         }
                     },
-                    new com.a.a.m.a()
+                    new Response.ErrorListener()
                     {
-                    },
-                    (byte) 0
+                        @Override
+                        public void onErrorResponse(VolleyError error) {
+                        }
+                    }
             );
 
-            com.a.a.a.j.a(this).a(stringRequest);
+            Volley.newRequestQueue(this).add(stringRequest);
 
         }
 

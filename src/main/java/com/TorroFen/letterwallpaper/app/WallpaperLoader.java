@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.TorroFen.letterwallpaper.frame.ChooseFrameActivity;
 import com.TorroFen.letterwallpaper.models.WallpaperItem;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,12 +35,12 @@ public class WallpaperLoader {
     }
 
     private void loadCategories() {
-        com.a.a.a.i request = new com.a.a.a.i(categoryUrl,
-                new com.a.a.m.b() {
+        StringRequest request = new StringRequest(categoryUrl,
+                new Response.Listener<String>() {
                     @Override
-                    public final void a(Object response) {
+                    public final void onResponse(String response) {
                         try {
-                            JSONArray categories = new JSONArray((String) response);
+                            JSONArray categories = new JSONArray(response);
                             // A new load replaces what an earlier one put in the shared list.
                             ChooseFrameActivity.allItems.clear();
                             for (int i = 0; i < categories.length(); i++) {
@@ -47,19 +51,21 @@ public class WallpaperLoader {
                         }
                     }
                 },
-                new com.a.a.m.a() {
-                },
-                (byte) 0);
-        com.a.a.a.j.a(context).a(request);
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                    }
+                });
+        Volley.newRequestQueue(context).add(request);
     }
 
     private void loadWallpapers(String categoryId) {
-        com.a.a.a.i request = new com.a.a.a.i(productUrl + categoryId,
-                new com.a.a.m.b() {
+        StringRequest request = new StringRequest(productUrl + categoryId,
+                new Response.Listener<String>() {
                     @Override
-                    public final void a(Object response) {
+                    public final void onResponse(String response) {
                         try {
-                            JSONArray wallpapers = new JSONArray((String) response);
+                            JSONArray wallpapers = new JSONArray(response);
                             for (int i = 0; i < wallpapers.length(); i++) {
                                 JSONObject jsonobject = wallpapers.getJSONObject(i);
                                 String uid = jsonobject.getString("uid");
@@ -76,9 +82,11 @@ public class WallpaperLoader {
                         }
                     }
                 },
-                new com.a.a.m.a() {
-                },
-                (byte) 0);
-        com.a.a.a.j.a(context).a(request);
+                new Response.ErrorListener() {
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                    }
+                });
+        Volley.newRequestQueue(context).add(request);
     }
 }

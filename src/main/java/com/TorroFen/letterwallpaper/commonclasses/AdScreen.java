@@ -25,9 +25,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.TorroFen.letterwallpaper.WallpaperHomeActivity;
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.m;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.d.a.e;
 import com.d.a.t;
 import com.writenameandshayari.Photopeshayarilikhna.R;
@@ -134,10 +135,9 @@ public class AdScreen extends Activity implements OnClickListener {
 
 		adCard = (CardView) findViewById(R.id.card_view_ads_item_trending);
 		
-		i reqAdz = new i(this.adzUrl, new m.b() {
+		StringRequest reqAdz = new StringRequest(this.adzUrl, new Response.Listener<String>() {
 			@Override
-			public final void a(Object o){
-				String response = (String) o;
+			public final void onResponse(String response){
 				try{
 										
 					DebugLog.log("JSON = "+response);
@@ -176,11 +176,13 @@ public class AdScreen extends Activity implements OnClickListener {
 				} 
 
 			}
-		}, new m.a() {
+		}, new Response.ErrorListener() {
+			@Override
+			public void onErrorResponse(VolleyError error) {
+			}
+		});
 
-		}, (byte) 0);
-
-		j.a(this).a(reqAdz);
+		Volley.newRequestQueue(this).add(reqAdz);
 
 	}
 

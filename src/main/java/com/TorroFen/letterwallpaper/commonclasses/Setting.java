@@ -24,9 +24,10 @@ import android.widget.TextView;
 
 import com.TorroFen.letterwallpaper.WallpaperHomeActivity;
 import com.TorroFen.letterwallpaper.AdManager;
-import com.a.a.a.i;
-import com.a.a.a.j;
-import com.a.a.m;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.c.a.b.c_2;
 import com.c.a.b.d_2;
 import com.c.a.b.f.c;
@@ -120,9 +121,9 @@ public class Setting extends Activity implements OnClickListener {
 
 
 
-			i request =  new i(adzUrl, new m.b() {
+			StringRequest request =  new StringRequest(adzUrl, new Response.Listener<String>() {
 				@Override
-				public final void a(Object o) {
+				public final void onResponse(String response) {
 					// the response is not used, the list comes from the home screen
 					try {
 
@@ -151,11 +152,13 @@ public class Setting extends Activity implements OnClickListener {
 
 
 				}
-			}, new m.a() {
+			}, new Response.ErrorListener() {
+				@Override
+				public void onErrorResponse(VolleyError error) {
+				}
+			});
 
-			}, (byte) 0);
-
-			j.a(this).a(request);
+			Volley.newRequestQueue(this).add(request);
 		}
 	}
 
