@@ -13,9 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.TorroFen.letterwallpaper.HindiText.MainActivity1;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.f.c;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
 /**
@@ -26,7 +25,7 @@ import com.writenameandshayari.Photopeshayarilikhna.R;
 public class NewFragment extends h {
 
     int gridColumns = 3;
-    c_2 options;
+    DisplayImageOptions options;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,8 +53,8 @@ public class NewFragment extends h {
         public final void a(RecyclerView.t viewHolder, int position) {
             AppHolder holder = (AppHolder) viewHolder;
             holder.name.setText(WallpaperData.moreApps.get(position).get("appname"));
-            d_2.a().a(MainActivity1.imageBaseUrl + WallpaperData.moreApps.get(position).get("name"),
-                    holder.image, options, new c());
+            ImageLoader.getInstance().displayImage(MainActivity1.imageBaseUrl + WallpaperData.moreApps.get(position).get("name"),
+                    holder.image, options);
         }
 
         @Override

@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.f.c;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
 import java.util.ArrayList;
@@ -16,12 +15,12 @@ import java.util.HashMap;
 
 /**
  * One page per wallpaper of the list: the picture at WallpaperHomeActivity.imageBaseUrl +
- * "image", filling the page. The caller initialises the d_2 loader first.
+ * "image", filling the page. The caller initialises the ImageLoader first.
  */
 public class ShayariPagerAdapter extends PagerAdapter {
     private Context context;
     private ArrayList<HashMap<String, String>> items;
-    private c_2 options;
+    private DisplayImageOptions options;
 
     public ShayariPagerAdapter(Context context, ArrayList<HashMap<String, String>> items) {
         this.context = context;
@@ -30,14 +29,14 @@ public class ShayariPagerAdapter extends PagerAdapter {
     }
 
     /** Display options with image1 while loading, for an empty address and on failure. */
-    public static c_2 placeholderOptions() {
-        c_2.a builder = new c_2.a();
-        builder.b = R.drawable.image1;
-        builder.c = R.drawable.image1;
-        builder.a = R.drawable.image1;
-        builder.h = true;
-        builder.i = true;
-        return builder.a();
+    public static DisplayImageOptions placeholderOptions() {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageForEmptyUri(R.drawable.image1);
+        builder.showImageOnFail(R.drawable.image1);
+        builder.showImageOnLoading(R.drawable.image1);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisk(true);
+        return builder.build();
     }
 
     @Override
@@ -51,8 +50,8 @@ public class ShayariPagerAdapter extends PagerAdapter {
         image.setScaleType(ImageView.ScaleType.FIT_XY);
         image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        d_2.a().a(WallpaperHomeActivity.imageBaseUrl + items.get(position).get("image"),
-                image, options, new c());
+        ImageLoader.getInstance().displayImage(WallpaperHomeActivity.imageBaseUrl + items.get(position).get("image"),
+                image, options);
         return image;
     }
 }

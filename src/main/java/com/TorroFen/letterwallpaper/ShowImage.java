@@ -33,11 +33,11 @@ import android.widget.Toast;
 import com.TorroFen.letterwallpaper.app.PhotoEditorApplication;
 import com.TorroFen.letterwallpaper.dialog.ColorPickerDialog;
 import com.TorroFen.letterwallpaper.frame.ChooseFrameActivity;
-import com.c.a.b.a.b;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.myandroid.views.DragTouchListener;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
@@ -71,10 +71,10 @@ public class ShowImage extends android.support.v7.app.c implements
 	ProgressDialog loadingDialog;
 
 	// Variables of banner ad
-	c_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	ImageView topBanner, bottomBanner;
 	ImageView mainImage;
-	d_2 imageLoader;
+	ImageLoader imageLoader;
 
 	int pageCounter = 0;
 	int cycleIndex =0;
@@ -160,13 +160,13 @@ public class ShowImage extends android.support.v7.app.c implements
 		viewPagerContainer.addView(stickerText);
 
 		// ********************banner ad code********************//
-		c_2.a builder = new c_2.a();
-		builder.b = R.drawable.banner1;
-		builder.c = R.drawable.banner1;
-		builder.a = R.drawable.banner1;
-		builder.h = true;
-		builder.i = true;
-		displayOptions = builder.a();
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageForEmptyUri(R.drawable.banner1);
+		builder.showImageOnFail(R.drawable.banner1);
+		builder.showImageOnLoading(R.drawable.banner1);
+		builder.cacheInMemory(true);
+		builder.cacheOnDisk(true);
+		displayOptions = builder.build();
 		// /**************** end banner ad code********************//
 
 		wallpaperButton = (Button) findViewById(R.id.wallpape);
@@ -199,8 +199,8 @@ public class ShowImage extends android.support.v7.app.c implements
 		previousButton.setOnClickListener(this);
 
 		// ************* get the image and show text and banner on image**************************//
-		imageLoader = d_2.a();
-		imageLoader.a(e_2.a(this));
+		imageLoader = ImageLoader.getInstance();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		Bundle data = getIntent().getExtras();
 		System.out.println("kkkkkkkkkkkkkkkkkkkk");
 		if (data != null) {
@@ -255,57 +255,57 @@ public class ShowImage extends android.support.v7.app.c implements
 			if (isConnected) {
 				// Needs bannerList to hold at least six entries. Index 4 feeds the top banner and
 				// 5 the bottom, and the click handlers read the same indexes for their "url".
-				d_2.a().a(WallpaperHomeActivity.imageBaseUrl+ WallpaperHomeActivity.adApps.get(4).get("name").toString(),topBanner, displayOptions, new c() {
+				ImageLoader.getInstance().displayImage(WallpaperHomeActivity.imageBaseUrl+ WallpaperHomeActivity.adApps.get(4).get("name").toString(),topBanner, displayOptions, new SimpleImageLoadingListener() {
 							@Override
-							public void a(String imageUri, View view) {
-								super.a(imageUri, view);
+							public void onLoadingStarted(String imageUri, View view) {
+								super.onLoadingStarted(imageUri, view);
 								topBanner.setVisibility(View.GONE);
 							}
 
 							@Override
-							public void a(String imageUri, View view,
+							public void onLoadingComplete(String imageUri, View view,
 									Bitmap loadedImage) {
-								super.a(imageUri, view, loadedImage);
+								super.onLoadingComplete(imageUri, view, loadedImage);
 								// A banner becomes visible only in this callback, which receives
 								// the Bitmap. Every other callback hides it.
 								topBanner.setVisibility(View.VISIBLE);
 							}
 
 							@Override
-							public void a(String imageUri, View view,
-									b failReason) {
-								super.a(imageUri, view, failReason);
+							public void onLoadingFailed(String imageUri, View view,
+									FailReason failReason) {
+								super.onLoadingFailed(imageUri, view, failReason);
 								topBanner.setVisibility(View.GONE);
 							}
 
 							@Override
-							public void b(String imageUri, View view) {
-								super.b(imageUri, view);
+							public void onLoadingCancelled(String imageUri, View view) {
+								super.onLoadingCancelled(imageUri, view);
 								topBanner.setVisibility(View.GONE);
 							}
 						});
-				d_2.a().a(WallpaperHomeActivity.imageBaseUrl+WallpaperHomeActivity.adApps.get(5).get("name").toString(),bottomBanner, displayOptions, new c() {
+				ImageLoader.getInstance().displayImage(WallpaperHomeActivity.imageBaseUrl+WallpaperHomeActivity.adApps.get(5).get("name").toString(),bottomBanner, displayOptions, new SimpleImageLoadingListener() {
 					@Override
-					public void a(String imageUri, View view) {
-						super.a(imageUri, view);
+					public void onLoadingStarted(String imageUri, View view) {
+						super.onLoadingStarted(imageUri, view);
 						bottomBanner.setVisibility(View.GONE);
 					}
 
 					@Override
-					public void a(String imageUri, View view, Bitmap loadedImage) {
-						super.a(imageUri, view, loadedImage);
+					public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+						super.onLoadingComplete(imageUri, view, loadedImage);
 						bottomBanner.setVisibility(View.VISIBLE);
 					}
 
 					@Override
-					public void a(String imageUri, View view, b failReason) {
-						super.a(imageUri, view, failReason);
+					public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+						super.onLoadingFailed(imageUri, view, failReason);
 						bottomBanner.setVisibility(View.GONE);
 					}
 
 					@Override
-					public void b(String imageUri, View view) {
-						super.b(imageUri, view);
+					public void onLoadingCancelled(String imageUri, View view) {
+						super.onLoadingCancelled(imageUri, view);
 						bottomBanner.setVisibility(View.GONE);
 					}
 				});

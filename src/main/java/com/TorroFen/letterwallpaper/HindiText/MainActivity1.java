@@ -45,9 +45,11 @@ import com.TorroFen.letterwallpaper.WallpaperHomeActivity;
 import com.TorroFen.letterwallpaper.colorpicker.ColorPickerView;
 import com.TorroFen.letterwallpaper.app.PhotoEditorApplication;
 import com.TorroFen.letterwallpaper.commonclasses.DebugLog;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
 import java.util.ArrayList;
@@ -61,8 +63,8 @@ import org.json.JSONObject;
 
 public class MainActivity1 extends android.support.v7.app.c implements OnClickListener, OnTouchListener {
 
-    d_2 imageLoader;
-    c_2 options;
+    ImageLoader imageLoader;
+    DisplayImageOptions options;
     private Toolbar toolbar;
     TabLayout tabLayout;
     ViewPager viewPager;
@@ -187,8 +189,8 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
             AdManager.interstitialAd.a();
         }
 
-        imageLoader = d_2.a();
-        imageLoader.a(e_2.a(MainActivity1.this));
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(MainActivity1.this));
         options = ShayariPagerAdapter.placeholderOptions();
 
 
@@ -314,54 +316,54 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
                     setupViewPager(viewPager);
                     tabLayout.setupWithViewPager(viewPager);
 
-                    d_2.a().a(WallpaperHomeActivity.imageBaseUrl + WallpaperHomeActivity.adApps.get(0).get("name").toString(), banner1View, options, new com.c.a.b.f.c() {
+                    ImageLoader.getInstance().displayImage(WallpaperHomeActivity.imageBaseUrl + WallpaperHomeActivity.adApps.get(0).get("name").toString(), banner1View, options, new SimpleImageLoadingListener() {
                         @Override
-                        public void a(String imageUri, View view) {
-                            super.a(imageUri, view);
+                        public void onLoadingStarted(String imageUri, View view) {
+                            super.onLoadingStarted(imageUri, view);
                             banner1View.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void a(String imageUri, View view, Bitmap loadedImage) {
-                            super.a(imageUri, view, loadedImage);
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                            super.onLoadingComplete(imageUri, view, loadedImage);
                             banner1View.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
-                            super.a(imageUri, view, failReason);
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                            super.onLoadingFailed(imageUri, view, failReason);
                             banner1View.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void b(String imageUri, View view) {
-                            super.b(imageUri, view);
+                        public void onLoadingCancelled(String imageUri, View view) {
+                            super.onLoadingCancelled(imageUri, view);
                             banner1View.setVisibility(View.GONE);
                         }
                     });
 
-                    d_2.a().a(WallpaperHomeActivity.imageBaseUrl + WallpaperHomeActivity.adApps.get(1).get("name").toString(), banner3View, options, new com.c.a.b.f.c() {
+                    ImageLoader.getInstance().displayImage(WallpaperHomeActivity.imageBaseUrl + WallpaperHomeActivity.adApps.get(1).get("name").toString(), banner3View, options, new SimpleImageLoadingListener() {
                         @Override
-                        public void a(String imageUri, View view) {
-                            super.a(imageUri, view);
+                        public void onLoadingStarted(String imageUri, View view) {
+                            super.onLoadingStarted(imageUri, view);
                             banner3View.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void a(String imageUri, View view, Bitmap loadedImage) {
-                            super.a(imageUri, view, loadedImage);
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                            super.onLoadingComplete(imageUri, view, loadedImage);
                             banner3View.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void a(String imageUri, View view, com.c.a.b.a.b failReason) {
-                            super.a(imageUri, view, failReason);
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                            super.onLoadingFailed(imageUri, view, failReason);
                             banner3View.setVisibility(View.GONE);
                         }
 
                         @Override
-                        public void b(String imageUri, View view) {
-                            super.b(imageUri, view);
+                        public void onLoadingCancelled(String imageUri, View view) {
+                            super.onLoadingCancelled(imageUri, view);
                             banner3View.setVisibility(View.GONE);
                         }
                     });

@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 
 import com.TorroFen.letterwallpaper.commonclasses.AlarmReceiver;
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.Calendar;
 
@@ -30,7 +30,7 @@ public class PhotoEditorApplication extends Application {
         super.onCreate();
         preferences = getSharedPreferences("photoEditorPrefs", MODE_PRIVATE);
         // The image loader that the screens' grids and banners share.
-        d_2.a().a(e_2.a(this));
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
 
         PendingIntent alarmIntent = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class),
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

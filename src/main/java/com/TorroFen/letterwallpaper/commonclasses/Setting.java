@@ -28,9 +28,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.f.c;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class Setting extends Activity implements OnClickListener {
 	TextView aboutButton;
 	TextView privacyButton;
 
-	c_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
 	private boolean loading = false;
 
@@ -77,13 +78,13 @@ public class Setting extends Activity implements OnClickListener {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.setting);
 
-		c_2.a b = new c_2.a();
-		b.b = R.drawable.appicon;
-		b.c = R.drawable.appicon;
-		b.a = R.drawable.appicon;  
-		b.h = true;
-		b.i = true;
-		imageOptions = b.a();
+		DisplayImageOptions.Builder b = new DisplayImageOptions.Builder();
+		b.showImageForEmptyUri(R.drawable.appicon);
+		b.showImageOnFail(R.drawable.appicon);
+		b.showImageOnLoading(R.drawable.appicon);  
+		b.cacheInMemory(true);
+		b.cacheOnDisk(true);
+		imageOptions = b.build();
 
 		emailButton = (TextView)findViewById(R.id.email);
 		shareButton = (TextView)findViewById(R.id.share);
@@ -264,25 +265,25 @@ public class Setting extends Activity implements OnClickListener {
 
 			DebugLog.log("JSON..URL....seting ....position = "+position+"::...url... = "+names.get(position));
 
-			d_2.a().a(WallpaperHomeActivity.imageBaseUrl+names.get(position), holder.image, imageOptions, new  c() {
+			ImageLoader.getInstance().displayImage(WallpaperHomeActivity.imageBaseUrl+names.get(position), holder.image, imageOptions, new SimpleImageLoadingListener() {
 				@Override
-				public final void b(String imageUri, View view) {
-					super.b(imageUri, view);
+				public final void onLoadingCancelled(String imageUri, View view) {
+					super.onLoadingCancelled(imageUri, view);
 				}
 
 				@Override
-				public final void a(String imageUri, View view, Bitmap loadedImage) {
-					super.a(imageUri, view, loadedImage);
+				public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+					super.onLoadingComplete(imageUri, view, loadedImage);
 				}
 
 				@Override
-				public final void a(String imageUri, View view, com.c.a.b.a.b failReason) {
-					super.a(imageUri, view, failReason);
+				public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+					super.onLoadingFailed(imageUri, view, failReason);
 				}
 
 				@Override
-				public final void a(String imageUri, View view) {
-					super.a(imageUri, view);
+				public final void onLoadingStarted(String imageUri, View view) {
+					super.onLoadingStarted(imageUri, view);
 				}
 			});
 

@@ -13,9 +13,8 @@ import android.widget.TextView;
 import com.TorroFen.letterwallpaper.ShayariPagerAdapter;
 import com.TorroFen.letterwallpaper.ShowImage;
 import com.TorroFen.letterwallpaper.WallpaperHomeActivity;
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
-import com.c.a.b.f.c;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ public class ChooseFrameActivity extends android.support.v7.app.c {
     public static ArrayList<HashMap<String, String>> allItems = new ArrayList<>();
 
     int gridColumns = 3;
-    c_2 options;
+    DisplayImageOptions options;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,8 +69,8 @@ public class ChooseFrameActivity extends android.support.v7.app.c {
         @Override
         public final void a(RecyclerView.t viewHolder, int position) {
             FrameHolder holder = (FrameHolder) viewHolder;
-            d_2.a().a(WallpaperHomeActivity.imageBaseUrl + allItems.get(position).get("image"),
-                    holder.image, options, new c());
+            ImageLoader.getInstance().displayImage(WallpaperHomeActivity.imageBaseUrl + allItems.get(position).get("image"),
+                    holder.image, options);
         }
 
         @Override
