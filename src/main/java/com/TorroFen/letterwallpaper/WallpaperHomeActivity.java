@@ -44,6 +44,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.squareup.picasso.Picasso;
 import com.TorroFen.letterwallpaper.app.PhotoEditorApplication;
 import com.TorroFen.letterwallpaper.app.WallpaperLoader;
 import com.TorroFen.letterwallpaper.circleindicator.CirclePageIndicator;
@@ -432,8 +433,7 @@ public class WallpaperHomeActivity extends AppCompatActivity
             modelHeight=AppConfig.screenWidth/5;
             DebugLog.log("JSON..URL....seting ....position = "+position+"::...url... = "+imageUrls.get(position));
             try {
-                com.d.a.t.a(mContext).a(imageUrls.get(position)).a(modelWidth,modelHeight).c().a().b().a(categoryHolder.appImage, new com.d.a.e() {
-                });
+                Picasso.with(mContext).load(imageUrls.get(position)).resize(modelWidth,modelHeight).centerCrop().noFade().onlyScaleDown().into(categoryHolder.appImage);
 
             } catch (Exception e) {
                 e.printStackTrace();

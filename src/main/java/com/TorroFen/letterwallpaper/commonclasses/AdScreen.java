@@ -29,8 +29,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.d.a.e;
-import com.d.a.t;
+import com.squareup.picasso.Picasso;
 import com.writenameandshayari.Photopeshayarilikhna.R;
 
 import java.util.ArrayList;
@@ -234,9 +233,7 @@ public class AdScreen extends Activity implements OnClickListener {
 			 
 			 int w = AppConfig.screenWidth/5;
 			 DebugLog.log("JSON..URL....seting ....position = "+position+"::...url... = "+imageUrls.get(position));
-			 t.a(context).a(imageUrls.get(position)).a(w, h).c().a().b().a(holder.image, new e() {
-
-			 });
+			 Picasso.with(context).load(imageUrls.get(position)).resize(w, h).centerCrop().noFade().onlyScaleDown().into(holder.image);
 	 } 
 	 @Override
 		 public final int a() {
