@@ -37,7 +37,7 @@ public class AdManager {
 
     public void show() {
         if (isLoaded()) {
-            ad.a();
+            ad.show();
         }
     }
 

@@ -16,7 +16,7 @@ public class InterstitialAdListener extends AdListener
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
@@ -26,15 +26,15 @@ public class InterstitialAdListener extends AdListener
     }
 
     @Override
-    public final void c() {
+    public final void onAdOpened() {
     }
 
     @Override
-    public void b() {
+    public void onAdLeftApplication() {
 
     }
 
     @Override
-    public final void d() {
+    public final void onAdLoaded() {
     }
 }

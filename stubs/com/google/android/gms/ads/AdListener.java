@@ -1,18 +1,18 @@
-/* Stand-in for Google Mobile Ads' AdListener (obfuscated callbacks a..d); every callback does nothing by default. */
+/* Stand-in for Google Mobile Ads' AdListener: every callback does nothing by default. */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

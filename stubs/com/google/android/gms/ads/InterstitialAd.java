@@ -9,15 +9,6 @@ public class InterstitialAd {
 
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    /** Reports whether an ad is loaded (the obfuscated name of the SDK's internal ad holder). */
-    public class State {
-        public boolean a() {
-            return loaded;
-        }
-    }
-
-    public final State a_4 = new State();
-
     private String adUnitId;
     private AdListener listener;
     private boolean loaded;
@@ -51,7 +42,7 @@ public class InterstitialAd {
     }
 
     /** Shows the ad; never loaded here, so it does nothing. */
-    public void a() {
+    public void show() {
         // There is no ad network, so no ad is ever loaded and there is nothing to show.
     }
 }

@@ -160,8 +160,8 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
         backView.setOnClickListener(new OnClickListener() {
 
             public void onClick(final View v) {
-                if (AdManager.interstitialAd != null && AdManager.interstitialAd.a_4.a()) {
-                    AdManager.interstitialAd.a();
+                if (AdManager.interstitialAd != null && AdManager.interstitialAd.isLoaded()) {
+                    AdManager.interstitialAd.show();
                 }
                 MainActivity1.this.finish();
             }
@@ -185,8 +185,8 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
             }
         });
 
-        if (AdManager.interstitialAd != null && AdManager.interstitialAd.a_4.a()) {
-            AdManager.interstitialAd.a();
+        if (AdManager.interstitialAd != null && AdManager.interstitialAd.isLoaded()) {
+            AdManager.interstitialAd.show();
         }
 
         imageLoader = ImageLoader.getInstance();
