@@ -1,4 +1,4 @@
-/* Stand-in for EasyPermissions (request method obfuscated as a); hands on to the framework's runtime permissions. */
+/* Stand-in for EasyPermissions: hands on to the framework's runtime permissions. */
 package pub.devrel.easypermissions;
 
 import android.app.Activity;
@@ -19,11 +19,9 @@ public class EasyPermissions {
         return true;
     }
 
-    /** Shows the rationale and asks for the permissions under the code of the activity's @AfterPermissionGranted method. */
-    public static void a(Activity activity, String rationale, String... perms) {
+    /** Shows the rationale and asks for the permissions under the request code. */
+    public static void requestPermissions(Activity activity, String rationale, int requestCode, String... perms) {
         Toast.makeText(activity, rationale, Toast.LENGTH_LONG).show();
-        Method method = findMethod(activity, null);
-        int requestCode = method == null ? 0 : method.getAnnotation(AfterPermissionGranted.class).value();
         activity.requestPermissions(perms, requestCode);
     }
 
@@ -49,12 +47,12 @@ public class EasyPermissions {
         }
     }
 
-    /** The first annotated method of the object's class (or its superclasses), with the given code if one is given. */
-    private static Method findMethod(Object object, Integer requestCode) {
+    /** The first annotated method of the object's class (or its superclasses) with the given code. */
+    private static Method findMethod(Object object, int requestCode) {
         for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
             for (Method method : type.getDeclaredMethods()) {
                 AfterPermissionGranted annotation = method.getAnnotation(AfterPermissionGranted.class);
-                if (annotation != null && (requestCode == null || annotation.value() == requestCode)) {
+                if (annotation != null && annotation.value() == requestCode) {
                     return method;
                 }
             }

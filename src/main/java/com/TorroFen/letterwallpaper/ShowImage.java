@@ -124,7 +124,7 @@ public class ShowImage extends android.support.v7.app.c implements
 		} else {
 			// Do not have permissions, request them now
 
-			EasyPermissions.a(this, "Give storage permission to share or download image",
+			EasyPermissions.requestPermissions(this, "Give storage permission to share or download image", permissionRequestCode,
 					perms);
 
 		}
@@ -579,7 +579,7 @@ public class ShowImage extends android.support.v7.app.c implements
 			 else {
 				// Do not have permissions, request them now
 
-				EasyPermissions.a(this, "Give storage permission to share or download image",
+				EasyPermissions.requestPermissions(this, "Give storage permission to share or download image", permissionRequestCode,
 						perms);
 
 			}
