@@ -1,4 +1,4 @@
-/* Stand-in for DottedProgressBar (obfuscated fields a_4..d): a row of dots in which one lit dot moves along while running. */
+/* Stand-in for DottedProgressBar: a row of dots in which one lit dot moves along while running. */
 package com.trncic.library;
 
 import android.content.Context;
@@ -17,20 +17,20 @@ public class DottedProgressBar extends View {
     private static final int LIT_COLOR = 0xFF3F51B5;
 
     /** Running. */
-    public boolean a_4;
+    public boolean isInProgress;
     /** Index of the lit dot. */
-    public int b;
-    public Handler c = new Handler(Looper.getMainLooper());
+    public int activeDotIndex;
+    public Handler handler = new Handler(Looper.getMainLooper());
     /** Lights the next dot, redraws and runs again while running. */
-    public Runnable d = new Runnable() {
+    public Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            if (!a_4) {
+            if (!isInProgress) {
                 return;
             }
-            b = (b + 1) % DOT_COUNT;
+            activeDotIndex = (activeDotIndex + 1) % DOT_COUNT;
             invalidate();
-            c.postDelayed(this, STEP_MILLIS);
+            handler.postDelayed(this, STEP_MILLIS);
         }
     };
 
@@ -46,7 +46,7 @@ public class DottedProgressBar extends View {
         float step = getWidth() / (float) DOT_COUNT;
         float radius = Math.min(getHeight() / 2f, step / 4f);
         for (int i = 0; i < DOT_COUNT; i++) {
-            paint.setColor(i == b ? LIT_COLOR : Color.LTGRAY);
+            paint.setColor(i == activeDotIndex ? LIT_COLOR : Color.LTGRAY);
             canvas.drawCircle(step * i + step / 2f, getHeight() / 2f, radius, paint);
         }
     }

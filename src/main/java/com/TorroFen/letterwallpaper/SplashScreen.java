@@ -88,8 +88,8 @@ public class SplashScreen extends android.support.v7.app.c {
                 finish();
                 // progressBar is assigned later in onCreate, but this runs 3 s later, so the field
                 // is set by then.
-                progressBar.a_4=false;
-                progressBar.c.removeCallbacks(progressBar.d);
+                progressBar.isInProgress=false;
+                progressBar.handler.removeCallbacks(progressBar.runnable);
                 progressBar.invalidate();
             }
         }, 3000);
@@ -98,10 +98,10 @@ public class SplashScreen extends android.support.v7.app.c {
         AdManager.loadInterstitial(getResources().getString(R.string.inter_ad), this);
 
         progressBar = (DottedProgressBar) findViewById(R.id.progress);
-        progressBar.a_4 = true;
-        progressBar.b = -1;
-        progressBar.c.removeCallbacks(progressBar.d);
-        progressBar.c.post(progressBar.d);
+        progressBar.isInProgress = true;
+        progressBar.activeDotIndex = -1;
+        progressBar.handler.removeCallbacks(progressBar.runnable);
+        progressBar.handler.post(progressBar.runnable);
     }
 
     /**

@@ -39,18 +39,18 @@ public class StartScreensTest extends AppTestCase {
         assertEquals(450, icon.getLayoutParams().width);
         assertEquals(450, icon.getLayoutParams().height);
         DottedProgressBar dots = splash.findViewById(R.id.progress);
-        int lit = dots.b;
+        int lit = dots.activeDotIndex;
         idle(300);
-        assertNotEquals(lit, dots.b);
+        assertNotEquals(lit, dots.activeDotIndex);
         assertFalse(AdManager.interstitial.isLoaded());
         idle(2500);
         assertNull(shadowOf(splash).getNextStartedActivity());
         idle(200);
         assertHomeOpened(splash);
-        assertFalse(dots.a_4);
-        lit = dots.b;
+        assertFalse(dots.isInProgress);
+        lit = dots.activeDotIndex;
         idle(1000);
-        assertEquals(lit, dots.b);
+        assertEquals(lit, dots.activeDotIndex);
     }
 
     private static void idle(long millis) {
