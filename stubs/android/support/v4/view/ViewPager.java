@@ -10,18 +10,18 @@ import java.util.Map;
 
 public class ViewPager extends FrameLayout {
     /** Listener of page changes. */
-    public interface f {
-        void a(int position, float offset, int offsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float offset, int offsetPixels);
 
-        void b(int position);
+        void onPageSelected(int position);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     private PagerAdapter adapter;
     private final Map<Integer, View> pages = new HashMap<>();
     private int current;
-    private f listener;
+    private OnPageChangeListener listener;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,32 +45,28 @@ public class ViewPager extends FrameLayout {
 
     /** Moves to the page, clamped to the adapter's range, and tells the listener. */
     public void setCurrentItem(int item) {
-        int count = adapter == null ? 0 : adapter.b();
+        int count = adapter == null ? 0 : adapter.getCount();
         if (count == 0) {
             return;
         }
         current = Math.max(0, Math.min(item, count - 1));
         show();
         if (listener != null) {
-            listener.b(current);
+            listener.onPageSelected(current);
         }
     }
 
-    public void setCurrentItem$2563266(int item) {
-        setCurrentItem(item);
-    }
-
-    public void setOnPageChangeListener(f listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
     /** Creates the current page's view once, and shows it alone. */
     private void show() {
-        if (adapter == null || adapter.b() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
         if (!pages.containsKey(current)) {
-            View page = adapter.a(this, current);
+            View page = (View) adapter.instantiateItem(this, current);
             pages.put(current, page);
             if (page != null && page.getParent() != this) {
                 addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

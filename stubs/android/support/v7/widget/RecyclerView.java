@@ -10,59 +10,32 @@ import android.widget.LinearLayout;
 
 public class RecyclerView extends ScrollView {
     /** Adapter: creates, binds and counts the item views. */
-    public abstract static class a {
-        public abstract t a(ViewGroup parent);
+    public abstract static class Adapter {
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void a(t holder, int position);
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public abstract int a();
+        public abstract int getItemCount();
     }
 
     /** Holder of one item view. */
-    public abstract static class t {
+    public abstract static class ViewHolder {
         public final View itemView;
         private int position = -1;
 
-        public t(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
         /** The adapter position this holder was bound at. */
-        public final int d() {
+        public final int getAdapterPosition() {
             return position;
-        }
-    }
-
-    /** The adapter a under its plain names. */
-    public abstract static class Adapter extends a {
-        @Override
-        public abstract ViewHolder a(ViewGroup parent);
-
-        public abstract void onBindViewHolder(ViewHolder h, int position);
-
-        public abstract int getItemCount();
-
-        @Override
-        public final void a(t holder, int position) {
-            onBindViewHolder((ViewHolder) holder, position);
-        }
-
-        @Override
-        public final int a() {
-            return getItemCount();
-        }
-    }
-
-    /** The holder t under its plain name. */
-    public abstract static class ViewHolder extends t {
-        public ViewHolder(View itemView) {
-            super(itemView);
         }
     }
 
     private final LinearLayout rows;
     private GridLayoutManager layoutManager;
-    private a adapter;
+    private Adapter adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,7 +53,7 @@ public class RecyclerView extends ScrollView {
         fill();
     }
 
-    public void setAdapter(a adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         fill();
     }
@@ -93,7 +66,7 @@ public class RecyclerView extends ScrollView {
         }
         int span = layoutManager.spanCount;
         LinearLayout row = null;
-        for (int i = 0; i < adapter.a(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             if (i % span == 0) {
                 row = new LinearLayout(getContext());
                 row.setOrientation(LinearLayout.HORIZONTAL);
@@ -101,9 +74,9 @@ public class RecyclerView extends ScrollView {
                 rows.addView(row, new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
-            t holder = adapter.a(this);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             holder.position = i;
-            adapter.a(holder, i);
+            adapter.onBindViewHolder(holder, i);
             row.addView(holder.itemView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
     }

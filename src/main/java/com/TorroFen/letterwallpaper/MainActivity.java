@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -23,7 +24,7 @@ import java.io.File;
  * what 555 with the entered text to nameHandler; the text is then shown over the photo in the
  * colour that MainActivity1 stored.
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends AppCompatActivity {
 
     public static Handler nameHandler;
     public static int state;

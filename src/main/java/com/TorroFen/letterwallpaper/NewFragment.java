@@ -3,7 +3,7 @@ package com.TorroFen.letterwallpaper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import com.writenameandshayari.Photopeshayarilikhna.R;
  * "name", label "appname"); a tap opens the app's "url". HotFragment, PopularFragment and
  * GameFragment are this grid under other names.
  */
-public class NewFragment extends h {
+public class NewFragment extends Fragment {
 
     int gridColumns = 3;
     DisplayImageOptions options;
@@ -40,17 +40,17 @@ public class NewFragment extends h {
         return view;
     }
 
-    final class AppsAdapter extends RecyclerView.a {
+    final class AppsAdapter extends RecyclerView.Adapter {
 
         @Override
-        public final AppHolder a(ViewGroup parent) {
+        public final AppHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.gridview_item_ads, null);
             return new AppHolder(v);
         }
 
         @Override
-        public final void a(RecyclerView.t viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             AppHolder holder = (AppHolder) viewHolder;
             holder.name.setText(WallpaperData.moreApps.get(position).get("appname"));
             ImageLoader.getInstance().displayImage(MainActivity1.imageBaseUrl + WallpaperData.moreApps.get(position).get("name"),
@@ -58,12 +58,12 @@ public class NewFragment extends h {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return WallpaperData.moreApps.size();
         }
     }
 
-    final class AppHolder extends RecyclerView.t implements View.OnClickListener {
+    final class AppHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView name;
         ImageView image;
 
@@ -76,7 +76,7 @@ public class NewFragment extends h {
 
         @Override
         public void onClick(View view) {
-            String url = WallpaperData.moreApps.get(d()).get("url");
+            String url = WallpaperData.moreApps.get(getAdapterPosition()).get("url");
             getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }

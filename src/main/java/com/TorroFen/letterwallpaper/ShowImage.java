@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,7 +54,7 @@ import org.json.JSONArray;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class ShowImage extends android.support.v7.app.c implements
+public class ShowImage extends AppCompatActivity implements
 		View.OnClickListener, View.OnTouchListener {
 	ViewPager viewPager;
 	ShayariPagerAdapter pagerAdapter;
@@ -219,11 +220,11 @@ public class ShowImage extends android.support.v7.app.c implements
 			viewPager.setAdapter(pagerAdapter);
 			// pageIndex is a position in the filtered list, not in allItems. A null or non-numeric
 			// value throws NumberFormatException.
-			viewPager.setCurrentItem$2563266(Integer.parseInt(pageIndex));
+			viewPager.setCurrentItem(Integer.parseInt(pageIndex));
 
-			viewPager.setOnPageChangeListener(new ViewPager.f() {
+			viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
-				public void b(int index) {
+				public void onPageSelected(int index) {
 					 System.out.println("fdfdfdfdfdffddfd");
 					// pageCounter runs 0 to 5. The call that finds it at 5 offers the interstitial
 					// and resets it, so one call in six does so, and the ad shows only when
@@ -240,11 +241,11 @@ public class ShowImage extends android.support.v7.app.c implements
 				}
 
 				@Override
-				public void a(int arg0, float arg1, int arg2) {
+				public void onPageScrolled(int arg0, float arg1, int arg2) {
 				}
 
 				@Override
-				public void a(int state) {
+				public void onPageScrollStateChanged(int state) {
 				}
 			});
 			// ************* set banner ad**************************//
@@ -560,7 +561,7 @@ public class ShowImage extends android.support.v7.app.c implements
 				cycleIndex+=1;
 			}
 			System.out.println("=========");
-			viewPager.setCurrentItem$2563266(viewPager.getCurrentItem() + 1);
+			viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
 		} else if (v == shareButton) {
 			shareImage();
 

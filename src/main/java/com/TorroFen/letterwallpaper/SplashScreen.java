@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import com.writenameandshayari.Photopeshayarilikhna.R;
  * In this class we show the welcome screen of our app.
  */
 
-public class SplashScreen extends android.support.v7.app.c {
+public class SplashScreen extends AppCompatActivity {
 
     private TextView appNameTitle, appNameSubtitle, companyNameView;
     private Typeface titleFont;

@@ -415,7 +415,7 @@ public class WallpaperHomeActivity extends AppCompatActivity
         }
 
         @Override
-        public final RecyclerView.ViewHolder a(ViewGroup parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             View view = layoutInflater.inflate(R.layout.gridview_item_ads, null);
             return new AdsViewHolder(view);
@@ -471,7 +471,7 @@ public class WallpaperHomeActivity extends AppCompatActivity
 
         @Override
         public final void onClick(View arg0) {
-            int position = d();
+            int position = getAdapterPosition();
 
             // Uses the position to read appUrls, which lines up with the name and image shown in
             // that cell.

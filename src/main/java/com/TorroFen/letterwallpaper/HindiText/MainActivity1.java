@@ -13,9 +13,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.h;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,7 +63,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity1 extends android.support.v7.app.c implements OnClickListener, OnTouchListener {
+public class MainActivity1 extends AppCompatActivity implements OnClickListener, OnTouchListener {
 
     ImageLoader imageLoader;
     DisplayImageOptions options;
@@ -195,8 +197,8 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
 
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        d().a().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         productList = new ArrayList<HashMap<String, String>>();
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -434,7 +436,7 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        SectionsPagerAdapter adapter = new SectionsPagerAdapter(c());
+        SectionsPagerAdapter adapter = new SectionsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new NewFragment(), "  NEW  ");
         adapter.addFragment(new HotFragment(), "  HOT  ");
         adapter.addFragment(new PopularFragment(), "  POPULAR  ");
@@ -442,31 +444,31 @@ public class MainActivity1 extends android.support.v7.app.c implements OnClickLi
         viewPager.setAdapter(adapter);
     }
 
-    final class SectionsPagerAdapter extends p {
-        private final List<h> fragmentList = new ArrayList<>();
+    final class SectionsPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragmentList = new ArrayList<>();
         private final List<String> titleList = new ArrayList<>();
 
-        public SectionsPagerAdapter(android.support.v4.app.m manager) {
+        public SectionsPagerAdapter(FragmentManager manager) {
             super(manager);
         }
 
         @Override
-        public final h a(final int position) {
+        public final Fragment getItem(final int position) {
             return fragmentList.get(position);
         }
 
         @Override
-        public final int b() {
+        public final int getCount() {
             return fragmentList.size();
         }
 
-        public final void addFragment(final h fragment, final String title) {
+        public final void addFragment(final Fragment fragment, final String title) {
             fragmentList.add(fragment);
             titleList.add(title);
         }
 
         @Override
-        public final CharSequence b(final int position) {
+        public final CharSequence getPageTitle(final int position) {
             return titleList.get(position);
         }
     }

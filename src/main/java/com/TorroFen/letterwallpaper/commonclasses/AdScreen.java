@@ -202,7 +202,7 @@ public class AdScreen extends Activity implements OnClickListener {
 	 * Binds by position into the activity's names and imageUrls. Its own urls field is the
 	 * imageUrls list passed in and is used only for the item count.
 	 */
-	public final class AdsAdapter extends RecyclerView.a {
+	public final class AdsAdapter extends RecyclerView.Adapter {
 
 		ArrayList<String> urls = new ArrayList<String>();
 		private Context context;
@@ -214,7 +214,7 @@ public class AdScreen extends Activity implements OnClickListener {
 		}
 		
 		@Override
-		public final AdsHolder a(ViewGroup parent) {
+		public final AdsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 			View v = LayoutInflater.from(parent.getContext())
 					.inflate(R.layout.gridview_item_ads, null);
@@ -223,7 +223,7 @@ public class AdScreen extends Activity implements OnClickListener {
 		 }
 		
 		 @Override
-		 public final void a(RecyclerView.t viewHolder, int position) {
+		 public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
 			 AdsHolder holder = (AdsHolder) viewHolder;
 			 holder.name.setText(names.get(position));
@@ -236,7 +236,7 @@ public class AdScreen extends Activity implements OnClickListener {
 			 Picasso.with(context).load(imageUrls.get(position)).resize(w, h).centerCrop().noFade().onlyScaleDown().into(holder.image);
 	 } 
 	 @Override
-		 public final int a() {
+		 public final int getItemCount() {
 			 DebugLog.log("JSON....url lenth = "+urls.size());
 			 return this.urls.size();
 	 }
@@ -246,7 +246,7 @@ public class AdScreen extends Activity implements OnClickListener {
 	 * Clicks read the activity's urls list, which holds package names, not the adapter field of
 	 * the same name.
 	 */
-	public final class AdsHolder extends RecyclerView.t implements OnClickListener{
+	public final class AdsHolder extends RecyclerView.ViewHolder implements OnClickListener{
 		 TextView name;
 		 ImageView image;
 		 CardView card;
@@ -269,7 +269,7 @@ public class AdScreen extends Activity implements OnClickListener {
 			 @Override
 			 public void onClick(View view) {
 				
-				 int position = d();
+				 int position = getAdapterPosition();
 				 String url = urls.get(position);
 				 // The list entry is a bare package name, so it is appended to the store details
 				 // URI.

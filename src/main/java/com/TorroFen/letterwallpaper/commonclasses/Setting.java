@@ -237,7 +237,7 @@ public class Setting extends Activity implements OnClickListener {
 	 * Same layout as the adapter in AdScreen. Here images come from WallpaperHomeActivity.imageBaseUrl
 	 * plus names and are loaded with the imageOptions built in onCreate.
 	 */
-	public final class AdsAdapter extends RecyclerView.a {
+	public final class AdsAdapter extends RecyclerView.Adapter {
 
 		ArrayList<String> urls = new ArrayList<String>();
 		private Context context;
@@ -249,7 +249,7 @@ public class Setting extends Activity implements OnClickListener {
 		}
 
 		@Override
-		public final AdsHolder a(ViewGroup parent) {
+		public final AdsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 			View v = LayoutInflater.from(parent.getContext())
 					.inflate(R.layout.gridview_item_ads, null);
@@ -258,7 +258,7 @@ public class Setting extends Activity implements OnClickListener {
 		}
 
 		@Override
-		public final void a(RecyclerView.t viewHolder, int position) {
+		public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
 			AdsHolder holder = (AdsHolder) viewHolder;
 			holder.name.setText(appNames.get(position));
@@ -289,7 +289,7 @@ public class Setting extends Activity implements OnClickListener {
 
 		} 
 		@Override
-		public final int a() {
+		public final int getItemCount() {
 			DebugLog.log("JSON....url lenth = "+urls.size());
 			return this.urls.size();
 		}
@@ -299,7 +299,7 @@ public class Setting extends Activity implements OnClickListener {
 	 * Clicks read the activity's urls list, which holds complete links, so each is parsed as it
 	 * stands; if no app opens it, the store's market link for the same package is tried.
 	 */
-	public final class AdsHolder extends RecyclerView.t implements OnClickListener{
+	public final class AdsHolder extends RecyclerView.ViewHolder implements OnClickListener{
 		TextView name;
 		ImageView image;
 		CardView card;
@@ -327,7 +327,7 @@ public class Setting extends Activity implements OnClickListener {
 		@Override
 		public void onClick(View view) {
 
-			int position = d();
+			int position = getAdapterPosition();
 			String url = urls.get(position);
 			Uri uri = Uri.parse(url);
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);

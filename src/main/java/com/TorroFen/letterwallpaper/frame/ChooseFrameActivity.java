@@ -2,6 +2,7 @@ package com.TorroFen.letterwallpaper.frame;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ import java.util.HashMap;
  * A grid of all wallpapers the home's WallpaperLoader put in allItems. A tap opens ShowImage
  * on that wallpaper's category.
  */
-public class ChooseFrameActivity extends android.support.v7.app.c {
+public class ChooseFrameActivity extends AppCompatActivity {
 
     /** Maps "uid" (category id) and "image" (file name), in the order they were loaded. */
     public static ArrayList<HashMap<String, String>> allItems = new ArrayList<>();
@@ -57,29 +58,29 @@ public class ChooseFrameActivity extends android.support.v7.app.c {
         return index;
     }
 
-    final class FrameAdapter extends RecyclerView.a {
+    final class FrameAdapter extends RecyclerView.Adapter {
 
         @Override
-        public final FrameHolder a(ViewGroup parent) {
+        public final FrameHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.gridview_item_ads, null);
             return new FrameHolder(v);
         }
 
         @Override
-        public final void a(RecyclerView.t viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             FrameHolder holder = (FrameHolder) viewHolder;
             ImageLoader.getInstance().displayImage(WallpaperHomeActivity.imageBaseUrl + allItems.get(position).get("image"),
                     holder.image, options);
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return allItems.size();
         }
     }
 
-    final class FrameHolder extends RecyclerView.t implements View.OnClickListener {
+    final class FrameHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView image;
 
         FrameHolder(View view) {
@@ -92,7 +93,7 @@ public class ChooseFrameActivity extends android.support.v7.app.c {
 
         @Override
         public void onClick(View view) {
-            int position = d();
+            int position = getAdapterPosition();
             Intent intent = new Intent(ChooseFrameActivity.this, ShowImage.class);
             intent.putExtra("Key", String.valueOf(positionInCategory(position)));
             intent.putExtra("Index", allItems.get(position).get("uid"));

@@ -1,4 +1,4 @@
-/* Stand-in for the support library's Fragment (obfuscated name h): a view maker attached to an activity. */
+/* Stand-in for the support library's Fragment: a view maker attached to an activity. */
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class h {
+public class Fragment {
     Activity activity;
 
     /** Creates this fragment's view; none by default. */

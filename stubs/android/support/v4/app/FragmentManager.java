@@ -1,17 +1,17 @@
-/* Stand-in for the support library's FragmentManager (obfuscated name m): attaches fragments to its activity. */
+/* Stand-in for the support library's FragmentManager: attaches fragments to its activity. */
 package android.support.v4.app;
 
 import android.app.Activity;
 
-public class m {
+public class FragmentManager {
     final Activity activity;
 
-    public m(Activity activity) {
+    public FragmentManager(Activity activity) {
         this.activity = activity;
     }
 
     /** Attaches the fragment to this manager's activity. */
-    void a(h fragment) {
+    void attach(Fragment fragment) {
         fragment.activity = activity;
     }
 }
