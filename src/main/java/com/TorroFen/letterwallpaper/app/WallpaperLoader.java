@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.TorroFen.letterwallpaper.frame.ChooseFrameActivity;
 import com.TorroFen.letterwallpaper.models.WallpaperItem;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -25,17 +26,26 @@ public class WallpaperLoader {
     private String categoryUrl = "http://www.publisher.example/Adminpanel/CategoryJson.php?category";
     private String productUrl = "http://www.publisher.example/Adminpanel/CategoryJson.php?product&id=";
 
-    private Context context;
+    private RequestQueue queue;
     private ArrayList<WallpaperItem> items;
 
     public WallpaperLoader(Context context, ArrayList<WallpaperItem> items) {
-        this.context = context;
+        this.queue = Volley.newRequestQueue(context);
         this.items = items;
         loadCategories();
     }
 
+    /** Asks for the url's body; a failed request leaves the lists as they are. */
+    private void get(String url, Response.Listener<String> listener) {
+        queue.add(new StringRequest(url, listener, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        }));
+    }
+
     private void loadCategories() {
-        StringRequest request = new StringRequest(categoryUrl,
+        get(categoryUrl,
                 new Response.Listener<String>() {
                     @Override
                     public final void onResponse(String response) {
@@ -50,17 +60,11 @@ public class WallpaperLoader {
                             e.printStackTrace();
                         }
                     }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                    }
                 });
-        Volley.newRequestQueue(context).add(request);
     }
 
     private void loadWallpapers(String categoryId) {
-        StringRequest request = new StringRequest(productUrl + categoryId,
+        get(productUrl + categoryId,
                 new Response.Listener<String>() {
                     @Override
                     public final void onResponse(String response) {
@@ -81,12 +85,6 @@ public class WallpaperLoader {
                             e.printStackTrace();
                         }
                     }
-                },
-                new Response.ErrorListener() {
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                    }
                 });
-        Volley.newRequestQueue(context).add(request);
     }
 }
